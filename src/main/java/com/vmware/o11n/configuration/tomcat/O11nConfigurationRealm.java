@@ -58,17 +58,14 @@ public class O11nConfigurationRealm extends RealmBase {
         }
 
         byte[] decoded = Base64.decodeBase64(s);
-        String decoded2 = null;
 
         try {
             // A malformed percent escape throws IllegalArgumentException, and the raw input is
             // then used unchanged.
-            decoded2 = URLDecoder.decode(new String(decoded, "UTF-8"), "UTF-8");
+            return URLDecoder.decode(new String(decoded, "UTF-8"), "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            decoded2 = s;
+            return s;
         }
-
-        return decoded2;
     }
 
     /**
