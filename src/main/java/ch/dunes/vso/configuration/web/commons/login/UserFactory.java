@@ -8,14 +8,17 @@ public class UserFactory {
 
     private static final UserFactory FACTORY = new UserFactory();
 
+    private final Properties users = new Properties();
+
     public static UserFactory getFactory() {
         return FACTORY;
     }
 
-    public String authenticate(String username, String password) throws IOException {
-        Properties users = new Properties();
-        try (InputStream in = UserFactory.class.getResourceAsStream("/users.properties")) {
-            users.load(in);
+    public synchronized String authenticate(String username, String password) throws IOException {
+        if (users.isEmpty()) {
+            try (InputStream in = UserFactory.class.getResourceAsStream("/users.properties")) {
+                users.load(in);
+            }
         }
         return password != null && password.equals(users.getProperty(username)) ? username : null;
     }
